@@ -33,7 +33,7 @@ public class JDialogForm extends JBDialog {
 	public String							CONNECTION_failed	= null;
 
 	private final String					RESOURCES_btn_ok	= "btn.ok";
-	private final String					RESOURCES_btn_cancel = "btn.close";
+	private final String					RESOURCES_btn_close	= "btn.close";
 	private final String					RESOURCES			= "properties/properties";
 
 	public JDialogForm(BundleContext context) {
@@ -105,17 +105,17 @@ public class JDialogForm extends JBDialog {
 	public void changeLocale(Locale locale) {
 		resources = ResourceBundle.getBundle(RESOURCES, locale);
 		String ok = RESOURCES_btn_ok;
-		String cancel = RESOURCES_btn_cancel;
+		String close = RESOURCES_btn_close;
 		String caption = "title";
 		if (resources != null) {
 			caption = resources.getString("title");
 			ok = "<html><span style=\"font-weight:normal\">"
 					+ resources.getString(ok);
-			cancel = "<html><span style=\"font-weight:normal\">"
-					+ resources.getString(cancel);
+			close = "<html><span style=\"font-weight:normal\">"
+					+ resources.getString(close);
 		}
 		setTitle(caption);
 		btnOk.setText(ok);
-		btnClose.setText(cancel);
+		btnClose.setText(close);
 	}
 }
